@@ -39,7 +39,7 @@ public abstract class ClassManager {
         } else if(name.equals("j")) {
    			unnamed.j.staticClinitSuperClone();
         } else if(name.equals("k")) {
-   			unnamed.k.staticClinitSuperClone();
+   			unnamed.FileAccess.staticClinitSuperClone();
         } else if(name.equals("Ulash")) {
    			Ulash.staticClinitSuperClone();
         }
@@ -72,7 +72,7 @@ public abstract class ClassManager {
         } else if(name.equals("j")) {
    			unnamed.j.staticSuperCleaningRoutine();
         } else if(name.equals("k")) {
-   			unnamed.k.staticSuperCleaningRoutine();
+   			unnamed.FileAccess.staticSuperCleaningRoutine();
         } else if(name.equals("Ulash")) {
    			Ulash.staticSuperCleaningRoutine();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Enumeration;
+import java.util.Vector;
+
 import calrarel.CalraRel;
 
 /**
@@ -159,6 +162,29 @@ public abstract class FileAccess
 				JsrFileAccess.rename(oldPath, newPath);
 				break;
 		}
+	}
+
+	/**
+	 * The names of a FileConnection listing as an array.
+	 */
+	static String[] toArray(Enumeration names)
+	{
+		Vector v = new Vector();
+		while (names.hasMoreElements()) v.addElement(names.nextElement());
+		String[] result = new String[v.size()];
+		v.copyInto(result);
+		return result;
+	}
+
+	/**
+	 * The first len bytes of data, for a read that stopped at the end of the file.
+	 */
+	static byte[] trim(byte[] data, int len)
+	{
+		if (len == data.length) return data;
+		byte[] part = new byte[len];
+		System.arraycopy(data, 0, part, 0, len);
+		return part;
 	}
 
 	/**
