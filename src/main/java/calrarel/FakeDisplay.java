@@ -163,7 +163,7 @@ public class FakeDisplay {
         if (ensureCurrent(true)) {
             showAlert(alert, nextDisplayable);
         } else {
-            pendingCalls.addElement(new PendingCall(this, alert));
+            pendingCalls.addElement(new PendingCall(this, alert, nextDisplayable));
         }
     }
 
@@ -355,12 +355,13 @@ public class FakeDisplay {
      * сбрасывает отложенные вызовы и текущий экран приложения
      */
     public static void clearDisplay(FakeMIDlet realMIDlet) {
-        // The display stays in the table. Only its queue and current screen are reset, and an
-        // unknown class is ignored.
+        // The display stays in the table. Only its queue, current screen and remembered minimize
+        // screen are reset, and an unknown class is ignored.
         if (displays.containsKey(realMIDlet.getClass())) {
             FakeDisplay display = (FakeDisplay) displays.get(realMIDlet.getClass());
             display.pendingCalls.removeAllElements();
             display.current = null;
+            display.minimized = null;
         }
     }
 
@@ -392,15 +393,16 @@ public class FakeDisplay {
         public final FakeDisplay owner;
 
         /*
-         * параметр в качестве аргумента
-         * принимает класс - алерт, предоставлющий 
-         * окно для показа важной информации
+         * параметры в качестве аргументов
+         * принимают класс - алерт, предоставлющий 
+         * окно для показа важной информации, и экран после него
          */
-        PendingCall(FakeDisplay owner, Alert alert) {
-            this.step = 0;
+        PendingCall(FakeDisplay owner, Alert alert, Displayable displayable) {
+            this.step = 1;
             this.owner = owner;
             try {
-                this.displayable = (Displayable) alert;
+                this.alert = alert;
+                this.displayable = displayable;
             } catch (RuntimeException ignored) {
                 ignored.printStackTrace();
             }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.CommandListener;
@@ -103,5 +104,27 @@ public class ShellTest {
         assertTrue(CalraRel.currOptions.autoSwitch);
         assertEquals(0, CalraRel.currOptions.minimizeMode);
         assertFalse(Phone.hasCommand(Phone.startProgram(), FakeDisplay.cmdMINIMIZE));
+    }
+
+    @Test
+    public void queuedAlertKeepsItsNextScreen() throws Exception {
+        startInBackground();
+        Alert alert = new Alert("ogohlantirish");
+        alert.setTimeout(300);
+        Form next = new Form("keyingi");
+        Phone.programDisplay().setCurrent(alert, next);
+        Phone.select("MP3 ustasi");
+        Phone.waitFor(d -> d == alert);
+        assertSame(next, Phone.programDisplay().getCurrent());
+        Phone.waitFor("keyingi");
+    }
+
+    @Test
+    public void restartedProgramGetsBuklashInModeOne() throws Exception {
+        CalraRel.currOptions.minimizeMode = 1;
+        assertTrue(Phone.hasCommand(Phone.startProgram(), FakeDisplay.cmdMINIMIZE));
+        Phone.command("Chiqish");
+        Phone.waitFor("Dasturlar");
+        assertTrue(Phone.hasCommand(Phone.startProgram(), FakeDisplay.cmdMINIMIZE));
     }
 }
