@@ -2,6 +2,8 @@ package calrarel;
 
 import java.lang.reflect.Method;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Canvas;
@@ -35,8 +37,13 @@ public class Phone {
         return CalraRel.calraRel == null ? null : Display.getDisplay(CalraRel.calraRel).getCurrent();
     }
 
-    /* waits until the real display shows a screen that passes the check */
+    /* waits until the display has handled what is queued, then until it shows a screen that passes the check */
     public static Displayable waitFor(Predicate<Displayable> check) throws InterruptedException {
+        if (CalraRel.calraRel != null) {
+            CountDownLatch handled = new CountDownLatch(1);
+            Display.getDisplay(CalraRel.calraRel).callSerially(handled::countDown);
+            handled.await(10, TimeUnit.SECONDS);
+        }
         for (int i = 0; i < 500; i++) {
             Displayable d = current();
             if (d != null && check.test(d)) {
