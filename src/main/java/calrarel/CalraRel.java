@@ -30,7 +30,7 @@ public class CalraRel extends MIDlet implements CommandListener {
      */
     public static Options currOptions = new Options();
     /*
-     * имена классов программ, чьи статические поля выполнены, по порядку
+     * имена классов программ, чьи статические инициализаторы выполнены, по порядку
      */
     private static Vector loadedClasses = new Vector();
     /*
