@@ -63,8 +63,7 @@ public class FakeDisplay {
     public static FakeDisplay getDisplay(FakeMIDlet midlet) {
         // There is one display per midlet class, not per instance. A later instance of the same
         // class gets the first display, whose midlet field is the first instance.
-        if (displays.containsKey(midlet.getClass())) {
-        } else {
+        if (!displays.containsKey(midlet.getClass())) {
             displays.put(midlet.getClass(), new FakeDisplay(midlet));
         }
         return (FakeDisplay) displays.get(midlet.getClass());
@@ -75,7 +74,7 @@ public class FakeDisplay {
      * или false
      * первый параметр обозначает - переключаться ли на это приложение.
      */
-    private boolean ensureCurrent(boolean minimize) {
+    private boolean ensureCurrent(boolean allowSwitch) {
         // While flushPending runs, calls are queued instead of shown. The flush loop rereads
         // size(), so calls queued during a replay are replayed in the same pass.
         if (flushing) {
@@ -83,7 +82,7 @@ public class FakeDisplay {
         }
         if (CalraRel.calraRel.currentMIDlet() != midlet.getClass()) {
             // The switch happens only when the caller allows it and autoSwitch is on.
-            if (minimize && CalraRel.currOptions.autoSwitch) {
+            if (allowSwitch && CalraRel.currOptions.autoSwitch) {
                 CalraRel.calraRel.switchTo(midlet);
             }
         }
@@ -204,7 +203,7 @@ public class FakeDisplay {
         // The last queued call wins, so a background midlet sees what it last asked for, not what
         // is on screen.
         if (pendingCalls.size() > 0) {
-            PendingCall call = ((PendingCall) pendingCalls.elementAt(pendingCalls.size() - 1));
+            PendingCall call = (PendingCall) pendingCalls.elementAt(pendingCalls.size() - 1);
             if (call.alert != null) {
                 return call.alert;
             } else if (call.displayable != null) {
@@ -354,11 +353,11 @@ public class FakeDisplay {
     /*
      * сбрасывает отложенные вызовы и текущий экран приложения
      */
-    public static void clearDisplay(FakeMIDlet realMIDlet) {
+    public static void clearDisplay(FakeMIDlet midlet) {
         // The display stays in the table. Only its queue, current screen and remembered minimize
         // screen are reset, and an unknown class is ignored.
-        if (displays.containsKey(realMIDlet.getClass())) {
-            FakeDisplay display = (FakeDisplay) displays.get(realMIDlet.getClass());
+        if (displays.containsKey(midlet.getClass())) {
+            FakeDisplay display = (FakeDisplay) displays.get(midlet.getClass());
             display.pendingCalls.removeAllElements();
             display.current = null;
             display.minimized = null;
@@ -366,8 +365,8 @@ public class FakeDisplay {
     }
 
     /**
-     * A deferred setCurrent or setCurrentItem, replayed later through the static replay helpers.
-     * step selects which helper is used.
+     * A deferred setCurrent or setCurrentItem, replayed later on its owner display. kind selects
+     * which of the owner's show methods is used.
      */
     private static class PendingCall {
         /*
@@ -386,7 +385,7 @@ public class FakeDisplay {
         /*
          * вид вызова: 0 - экран, 1 - алерт, 2 - элемент
          */
-        public int step;
+        public int kind;
         /*
          * дисплей, которому принадлежит вызов
          */
@@ -398,14 +397,10 @@ public class FakeDisplay {
          * окно для показа важной информации, и экран после него
          */
         PendingCall(FakeDisplay owner, Alert alert, Displayable displayable) {
-            this.step = 1;
+            this.kind = 1;
             this.owner = owner;
-            try {
-                this.alert = alert;
-                this.displayable = displayable;
-            } catch (RuntimeException ignored) {
-                ignored.printStackTrace();
-            }
+            this.alert = alert;
+            this.displayable = displayable;
         }
 
         /*
@@ -414,13 +409,9 @@ public class FakeDisplay {
          * презентационной частью интерфейса
          */
         PendingCall(FakeDisplay owner, Displayable displayable) {
-            this.step = 0;
+            this.kind = 0;
             this.owner = owner;
-            try {
-                this.displayable = displayable;
-            } catch (RuntimeException ignored) {
-                ignored.printStackTrace();
-            }
+            this.displayable = displayable;
         }
 
         /*
@@ -430,51 +421,26 @@ public class FakeDisplay {
          */
         PendingCall(FakeDisplay owner, Item item) {
             // Item calls replay through showItem, which also reads back the resulting screen.
-            this.step = 2;
+            this.kind = 2;
             this.owner = owner;
-            try {
-                this.item = item;
-            } catch (RuntimeException ignored) {
-                ignored.printStackTrace();
-            }
+            this.item = item;
         }
 
         /*
          * повторяет отложенный вызов на дисплее-владельце
          */
         public void replay() {
-            switch (step) {
+            switch (kind) {
                 case 0:
-                    FakeDisplay.replayDisplayable(owner, displayable);
+                    owner.showDisplayable(displayable);
                     break;
                 case 1:
-                    FakeDisplay.replayAlert(owner, alert, displayable);
+                    owner.showAlert(alert, displayable);
                     break;
                 case 2:
-                    FakeDisplay.replayItem(owner, item);
+                    owner.showItem(item);
                     break;
             }
         }
-    }
-
-    /*
-     * показывает экран на данном дисплее
-     */
-    public static void replayDisplayable(FakeDisplay display, Displayable d) {
-        display.showDisplayable(d);
-    }
-
-    /*
-     * показывает алерт, затем экран на данном дисплее
-     */
-    public static void replayAlert(FakeDisplay display, Alert alert, Displayable d) {
-        display.showAlert(alert, d);
-    }
-
-    /*
-     * показывает элемент на данном дисплее
-     */
-    public static void replayItem(FakeDisplay display, Item item) {
-        display.showItem(item);
     }
 }
