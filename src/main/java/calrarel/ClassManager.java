@@ -23,8 +23,8 @@ public abstract class ClassManager {
         } else if(name.equals("Cut")) {
             Cut.staticClinitSuperClone();
         } else if(name.equals("a")) {
-   			// The short names "a" to "k" resolve to classes in package unnamed. Names without a
-   			// branch, such as "b", are ignored.
+   			// The short names "a" to "j" and "FileAccess" resolve to classes in package unnamed.
+   			// Names without a branch, such as "b", are ignored.
    			unnamed.a.staticClinitSuperClone();
         } else if(name.equals("d")) {
    			unnamed.d.staticClinitSuperClone();
@@ -38,7 +38,7 @@ public abstract class ClassManager {
    			unnamed.i.staticClinitSuperClone();
         } else if(name.equals("j")) {
    			unnamed.j.staticClinitSuperClone();
-        } else if(name.equals("k")) {
+        } else if(name.equals("FileAccess")) {
    			unnamed.FileAccess.staticClinitSuperClone();
         } else if(name.equals("Ulash")) {
    			Ulash.staticClinitSuperClone();
@@ -71,7 +71,7 @@ public abstract class ClassManager {
    			unnamed.i.staticSuperCleaningRoutine();
         } else if(name.equals("j")) {
    			unnamed.j.staticSuperCleaningRoutine();
-        } else if(name.equals("k")) {
+        } else if(name.equals("FileAccess")) {
    			unnamed.FileAccess.staticSuperCleaningRoutine();
         } else if(name.equals("Ulash")) {
    			Ulash.staticSuperCleaningRoutine();

@@ -19,7 +19,7 @@ public abstract class FileAccess
 	 */
 	static
 	{
-		CalraRel.classLoaded("k");
+		CalraRel.classLoaded("FileAccess");
 		
 		apiMode = -1;
 		try
@@ -193,7 +193,7 @@ public abstract class FileAccess
 	 */
 	public static void staticClinitSuperClone()
 	{
-		CalraRel.classLoaded("k");
+		CalraRel.classLoaded("FileAccess");
 		
 		apiMode = -1;
 		try
@@ -212,12 +212,8 @@ public abstract class FileAccess
 		{
 			Class.forName("javax.microedition.io.file.FileConnection");
 			apiMode = 2;
-			return;
 		}
-		catch (ClassNotFoundException e)
-		{
-			return;
-		}
+		catch (ClassNotFoundException e) {}
 	}
 
 	public static void staticSuperCleaningRoutine()
