@@ -67,7 +67,7 @@ public class SplashCanvas extends Canvas {
             currY = h - font.getHeight();
             g.setColor(0x282896);
             // Right-aligned 2 px in from the right edge.
-            g.drawString("siteportal.example dan yuklangan", getWidth() - 2, currY, Graphics.TOP | Graphics.RIGHT);
+            g.drawString("siteportal.example dan yuklangan", w - 2, currY, Graphics.TOP | Graphics.RIGHT);
             currY -= font.getHeight();
             g.setColor(0x000000);
             g.drawString("© 2014, "+ "Jon Sample", cx, currY, Graphics.TOP | Graphics.HCENTER);
